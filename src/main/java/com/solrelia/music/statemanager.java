@@ -1,0 +1,4 @@
+package com.solrelia.music;
+
+public class statemanager {
+}
