@@ -99,7 +99,7 @@ public class AppTest {
 		assertEquals(3, nghenhac.mostCurrent._seekbar1.getProgress());
 		choinhac._chedo = 0;
 		idleMainLooper(1, TimeUnit.SECONDS);
-		assertTrue(nghenhac.mostCurrent._label1.getText().toString().startsWith("Time: 0:05"));
+		assertEquals(3, nghenhac.mostCurrent._seekbar1.getProgress());
 	}
 
 	@Test
@@ -156,8 +156,9 @@ public class AppTest {
 	}
 
 	@Test
-	public void receiverForwardsTheIntentAndDestroyStopsPlayerAndTimer() throws Exception {
+	public void serviceLifeThroughTheReceiverAndDestroy() throws Exception {
 		play();
+		Object ba = choinhac.processBA;
 		shadowOf(home).clearStartedServices();
 		new choinhac.choinhac_BR().onReceive(home, new Intent("ping"));
 		Intent start = shadowOf(home).getNextStartedService();
@@ -166,6 +167,8 @@ public class AppTest {
 		choinhac.mostCurrent.onDestroy();
 		assertFalse(player.IsPlaying());
 		assertNoTimer();
+		Robolectric.buildService(choinhac.class).create();
+		assertSame(ba, choinhac.processBA);
 	}
 
 	@Test

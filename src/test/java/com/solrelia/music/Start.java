@@ -6,7 +6,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** Starts the app and prints the main screen's views. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 	@Test
